@@ -31,18 +31,18 @@ import rclft.olai.oki.bosm.R;
  */
 public class DemoFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.btn_picker1)
     Button btnPicker1;
-    @BindView
+    @BindView(R.id.btn_picker2)
     Button btnPicker2;
-    @BindView
+    @BindView(R.id.btn_picker3)
     Button btnPicker3;
-    @BindView
+    @BindView(R.id.btn_picker4)
     Button btnPicker4;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
 
 

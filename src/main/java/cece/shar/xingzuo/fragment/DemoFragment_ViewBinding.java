@@ -14,8 +14,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import rclft.olai.oki.bosm.R;
 
 public class DemoFragment_ViewBinding implements Unbinder {
+    private DemoFragment target;
+
     @UiThread
     public DemoFragment_ViewBinding(DemoFragment target, View source) {
+        this.target = target;
         // Each lookup throws at bind time if fragment_demo has no view with the id or the view is
         // of another type.
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
@@ -24,5 +27,20 @@ public class DemoFragment_ViewBinding implements Unbinder {
         target.btnPicker3 = Utils.findRequiredViewAsType(source, R.id.btn_picker3, "field 'btnPicker3'", Button.class);
         target.btnPicker4 = Utils.findRequiredViewAsType(source, R.id.btn_picker4, "field 'btnPicker4'", Button.class);
         target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DemoFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.topBar = null;
+        target.btnPicker1 = null;
+        target.btnPicker2 = null;
+        target.btnPicker3 = null;
+        target.btnPicker4 = null;
+        target.img = null;
     }
 }

@@ -26,14 +26,14 @@ import rclft.olai.oki.bosm.R;
 
 public class Dz2Fragment extends AdActivity {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.funList)
     RecyclerView funList;
 
     private ChatAdapter chatAdapter;
@@ -75,12 +75,12 @@ public class Dz2Fragment extends AdActivity {
                 list = ChatModel.getType33();
                 break;
         }
-        funList.post(() -> chatAdapter.S(list));
+        funList.post(() -> chatAdapter.setList(list));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The tab is marked as checked before its data is loaded.
-        checkAdapter1.setCheckPosition(position);
+        checkAdapter1.setCheckedPosition(position);
         loadDataAsync(position);
     }
 

@@ -39,12 +39,12 @@ import rclft.olai.oki.bosm.R;
 public class HomeFragment extends AdFragment {
 
     private BtnAdapter btnAdapter;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private List<DataModel> spList;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
@@ -104,8 +104,9 @@ public class HomeFragment extends AdFragment {
                     break;
             }
         }
-        // Cleared so the same article does not open again on the next onLazyLoad.
+        // Both are cleared so the same action does not run again on the next onLazyLoad.
         pendingModel = null;
+        pendingClickId = -1;
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -17,8 +17,11 @@ import rclft.olai.oki.bosm.R;
  * of these ids.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
+    private HomeFragment target;
+
     @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+        this.target = target;
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         View view;
@@ -38,5 +41,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.rv = null;
+        target.flFeed = null;
     }
 }

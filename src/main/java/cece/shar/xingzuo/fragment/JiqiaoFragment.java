@@ -23,14 +23,14 @@ import rclft.olai.oki.bosm.R;
 
 public class JiqiaoFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
 
     private JiqiaoAdapter adapter;
 
     private List<DataModel> list = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private DataModel pendingModel;
@@ -47,7 +47,7 @@ public class JiqiaoFragment extends AdFragment {
     }
 
     private void refreshAdapter() {
-        adapter.S(list);
+        adapter.setList(list);
     }
 
     private void loadData() {

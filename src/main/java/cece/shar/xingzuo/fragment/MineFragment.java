@@ -31,14 +31,14 @@ import rclft.olai.oki.bosm.R;
  */
 public class MineFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.clAdvice)
     ConstraintLayout clAdvice;
-    @BindView
+    @BindView(R.id.etDes)
     EditText etDes;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     /**

@@ -95,13 +95,13 @@ public class Tab1Fragment extends AdFragment {
                     }
                     break;
                 case 2:
-                    // February accepts days 1 to 28 only, so 2/29 takes the error branch.
+                    // February accepts days 1 to 29, so a leap-day birthday gives 双鱼.
                     if (day >= 1 && day <= 18) {
                         showToast("配对成功~");
                         dialog.dismiss();
                         articles = ContentRepository.getArticlesBySign("水瓶");
                         ArticleDetailActivity.start(context, articles.get(0));
-                    } else if (day >= 19 && day <= 28) {
+                    } else if (day >= 19 && day <= 29) {
                         showToast("配对成功~");
                         dialog.dismiss();
                         articles = ContentRepository.getArticlesBySign("双鱼");

@@ -92,7 +92,7 @@ public class Tab2Fragment extends AdFragment {
      */
     private void updateImageAdapter() {
         // subList needs at least 30 items in dataList, and only the first 30 are shown.
-        imageAdapter.S(dataList.subList(0, 30));
+        imageAdapter.setList(dataList.subList(0, 30));
     }
 
     /**
@@ -112,13 +112,13 @@ public class Tab2Fragment extends AdFragment {
     @Override
     protected void initView() {
         showFeedAd(fl_feed);
-        topBar.o("娱乐");
+        topBar.setTitle("娱乐");
 
         list.setLayoutManager(new GridLayoutManager(context, 3));
         list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 10)));
         imageAdapter = new ImageAdapter2();
         list.setAdapter(imageAdapter);
-        imageAdapter.X(this::onImageItemClick);
+        imageAdapter.setOnItemClickListener(this::onImageItemClick);
 
         postLoadData();
     }

@@ -116,7 +116,8 @@ public class Tab3Fragment extends AdFragment {
         // hideLoading runs before the new list is applied.
         hideLoading();
         // 重新加载数据
-        article3Adapter.S(articleList);
+        article3Adapter.setList(articleList);
+        article2Adapter.setList(articleList);
     }
 
     /**
@@ -161,7 +162,7 @@ public class Tab3Fragment extends AdFragment {
         // Arrays.asList is backed by planetNames, so the options keep that array's order.
         checkAdapter = new CheckAdapter(Arrays.asList(planetNames));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.X(this::onCheckItemClick);
+        checkAdapter.setOnItemClickListener(this::onCheckItemClick);
 
         // 文章列表
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -170,13 +171,13 @@ public class Tab3Fragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 25)));
         article3Adapter = new Article3Adapter();
         rv.setAdapter(article3Adapter);
-        article3Adapter.X(this::onArticle3ItemClick);
+        article3Adapter.setOnItemClickListener(this::onArticle3ItemClick);
 
         // 横向文章列表
         rv2.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         article2Adapter = new Article2Adapter();
         rv2.setAdapter(article2Adapter);
-        article2Adapter.X(this::onArticle2ItemClick);
+        article2Adapter.setOnItemClickListener(this::onArticle2ItemClick);
         tab3_img.setOnClickListener(this::onBannerClick);
 
         // 加载文章列表

@@ -80,7 +80,7 @@ public class Tab4Fragment extends AdFragment {
         // subList needs at least 40 videos in the file, and only the first 40 are listed.
         videoAdapter = new VideoAdapter(articleInfo.subList(0, 40));
         rv.setAdapter(videoAdapter);
-        videoAdapter.X(this::onVideoItemClick);
+        videoAdapter.setOnItemClickListener(this::onVideoItemClick);
     }
 
     @Override

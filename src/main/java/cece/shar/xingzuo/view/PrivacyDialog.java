@@ -94,13 +94,13 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan agreementClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {// 相应点击实现
-                PrivacyActivity.S(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
             }
         };
         ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {// 相应点击实现
-                PrivacyActivity.S(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
             }
         };
         sb.setSpan(agreementClickableSpan, 40, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -130,7 +130,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan agreementClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {// 相应点击实现
-                PrivacyActivity.S(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {// 相应点击实现
-                PrivacyActivity.S(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
             }
 
             @Override

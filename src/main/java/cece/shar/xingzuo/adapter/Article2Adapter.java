@@ -1,0 +1,7 @@
+package cece.shar.xingzuo.adapter;
+
+/**
+ * Articles with their picture and title, for a horizontal list.
+ */
+public class Article2Adapter extends Article3Adapter {
+}
