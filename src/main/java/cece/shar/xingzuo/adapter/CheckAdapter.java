@@ -18,7 +18,7 @@ public class CheckAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int checkedPosition = 0;
 
     public CheckAdapter(List<String> data) {
-        super(R.layout.item_text, data);
+        super(R.layout.item_check, data);
     }
 
     public void setCheckedPosition(int position) {
