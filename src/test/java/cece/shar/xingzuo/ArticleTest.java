@@ -55,7 +55,9 @@ public class ArticleTest extends AppTest {
         Dialog dialog = birthday("3", "22");
         assertEquals("配对成功~", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-        assertEquals("白羊座", openedTitle());
+        Intent article = nextStarted();
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, article).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.text)).getText().toString().startsWith("白羊座的人"));
     }
 
     @Test
@@ -120,10 +122,13 @@ public class ArticleTest extends AppTest {
         assertEquals("狮子座", openedTitle());
         home.getView().findViewById(R.id.qib1).performClick();
         idle();
-        assertEquals(MoreActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent more = nextStarted();
+        assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         controller.pause().resume();
         idle();
         assertNull(nextStarted());
+        clickItem(Robolectric.buildActivity(MoreActivity.class, more).setup().get().findViewById(R.id.rv1), 2);
+        assertEquals("双子座", openedTitle());
     }
 
     @Test
