@@ -43,20 +43,17 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** Launches and agrees to the privacy dialog. */
-    protected MainActivity start() {
+    /** Launches, agrees to the privacy dialog and shows the tab. */
+    protected View start(int tab) {
         launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        idle();
-        return controller.get();
+        return tab(tab).getView();
     }
 
-    @SuppressWarnings("unchecked")
-    protected <T extends Fragment> T tab(int index) {
-        ViewPager pager = controller.get().findViewById(R.id.pager);
-        pager.setCurrentItem(index, false);
+    protected Fragment tab(int index) {
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(index, false);
         idle();
-        return (T) controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index);
+        return controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index);
     }
 
     protected static Intent nextStarted() {

@@ -1,12 +1,12 @@
 package cece.shar.xingzuo;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,10 +17,6 @@ import cece.shar.xingzuo.activity.MoreActivity;
 import cece.shar.xingzuo.data.ContentRepository;
 import cece.shar.xingzuo.entity.DataModel;
 import cece.shar.xingzuo.fragment.Dz2Fragment;
-import cece.shar.xingzuo.fragment.HomeFragment;
-import cece.shar.xingzuo.fragment.JiqiaoFragment;
-import cece.shar.xingzuo.fragment.Tab1Fragment;
-import cece.shar.xingzuo.fragment.Tab3Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,9 +45,8 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void birthdayOpensTheSignsArticle() {
-        start();
-        Tab1Fragment tab1 = tab(1);
-        tab1.getView().findViewById(R.id.qib_search).performClick();
+        View tab1 = start(1);
+        tab1.findViewById(R.id.qib_search).performClick();
         Dialog dialog = birthday("3", "22");
         assertEquals("配对成功~", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
@@ -62,9 +57,8 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void badBirthdaysKeepTheDialogAndLeapDayIsPisces() {
-        start();
-        Tab1Fragment tab1 = tab(1);
-        tab1.getView().findViewById(R.id.qib_search).performClick();
+        View tab1 = start(1);
+        tab1.findViewById(R.id.qib_search).performClick();
         String[][] bad = {{"", "5", "请输入生日！"}, {"13", "1", "月份输入错误，请输入正确的月"}, {"4", "31", "日期有误，请重新输入"}};
         for (String[] input : bad) {
             assertTrue(birthday(input[0], input[1]).isShowing());
@@ -72,32 +66,30 @@ public class ArticleTest extends AppTest {
         }
         assertFalse(birthday("2", "29").isShowing());
         assertEquals("双鱼座", openedTitle());
-        tab1.getView().findViewById(R.id.qib_search).performClick();
+        tab1.findViewById(R.id.qib_search).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qtv_set_password_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void tab3OptionsListsAndBanner() {
-        start();
-        Tab3Fragment tab3 = tab(3);
-        RecyclerView options = tab3.getView().findViewById(R.id.checkList);
+    public void tab3OptionsAndLists() {
+        View tab3 = start(3);
+        RecyclerView options = tab3.findViewById(R.id.checkList);
         clickItem(options, 2);
         assertEquals(0xFFFFFFFF, ((TextView) options.findViewHolderForAdapterPosition(2).itemView).getCurrentTextColor());
         assertNotEquals(0xFFFFFFFF, ((TextView) options.findViewHolderForAdapterPosition(0).itemView).getCurrentTextColor());
         DataModel planet = ContentRepository.getArticleList().get(1);
-        clickItem(tab3.getView().findViewById(R.id.rv), 1);
+        clickItem(tab3.findViewById(R.id.rv), 1);
         assertEquals(planet.title, openedTitle());
-        clickItem(tab3.getView().findViewById(R.id.rv2), 1);
+        clickItem(tab3.findViewById(R.id.rv2), 1);
         assertEquals(planet.title, openedTitle());
-        tab3.getView().findViewById(R.id.tab3_img).performClick();
-        idle();
-        assertEquals(Dz2Fragment.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void sentencesLoadByLabelAndCopy() {
-        Dz2Fragment dz2 = Robolectric.buildActivity(Dz2Fragment.class).setup().get();
+    public void bannerOpensSentencesByLabelToCopy() {
+        start(3).findViewById(R.id.tab3_img).performClick();
+        idle();
+        Dz2Fragment dz2 = Robolectric.buildActivity(Dz2Fragment.class, nextStarted()).setup().get();
         idle();
         RecyclerView labels = dz2.findViewById(R.id.funList);
         RecyclerView sentences = dz2.findViewById(R.id.rv);
@@ -110,17 +102,16 @@ public class ArticleTest extends AppTest {
         sentences.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("别人减肥靠运动，我减肥靠做梦。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        ((android.view.ViewGroup) dz2.findViewById(R.id.topBar)).findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
+        dz2.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertTrue(dz2.isFinishing());
     }
 
     @Test
     public void homeButtonsAndMoreOpenOnce() {
-        start();
-        HomeFragment home = tab(0);
-        clickItem(home.getView().findViewById(R.id.rv), 4);
+        View home = start(0);
+        clickItem(home.findViewById(R.id.rv), 4);
         assertEquals("狮子座", openedTitle());
-        home.getView().findViewById(R.id.qib1).performClick();
+        home.findViewById(R.id.qib1).performClick();
         idle();
         Intent more = nextStarted();
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
@@ -133,9 +124,8 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void jiqiaoListsTheChatTips() {
-        start();
-        JiqiaoFragment jiqiao = tab(5);
-        RecyclerView list = jiqiao.getView().findViewById(R.id.rv1);
+        View jiqiao = start(5);
+        RecyclerView list = jiqiao.findViewById(R.id.rv1);
         assertEquals(35, list.getAdapter().getItemCount());
         clickItem(list, 0);
         assertEquals(ContentRepository.getArticles().get(100).title, openedTitle());

@@ -7,8 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.view.View;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +16,6 @@ import cc.shinichi.library.ImagePreviewActivity;
 
 import cece.shar.xingzuo.activity.HeadMakeActivity;
 import cece.shar.xingzuo.activity.SimplePlayer;
-import cece.shar.xingzuo.fragment.DemoFragment;
-import cece.shar.xingzuo.fragment.HomeFragment;
-import cece.shar.xingzuo.fragment.Tab2Fragment;
-import cece.shar.xingzuo.fragment.Tab4Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,9 +50,8 @@ public class MediaTest extends AppTest {
 
     @Test
     public void picturesOpenInThePreview() {
-        start();
-        Tab2Fragment tab2 = tab(2);
-        RecyclerView list = tab2.getView().findViewById(R.id.list);
+        View tab2 = start(2);
+        RecyclerView list = tab2.findViewById(R.id.list);
         assertEquals(30, list.getAdapter().getItemCount());
         clickItem(list, 4);
         Intent preview = nextStarted();
@@ -66,9 +61,8 @@ public class MediaTest extends AppTest {
 
     @Test
     public void videosOpenInThePlayer() {
-        start();
-        Tab4Fragment tab4 = tab(4);
-        RecyclerView list = tab4.getView().findViewById(R.id.rv);
+        View tab4 = start(4);
+        RecyclerView list = tab4.findViewById(R.id.rv);
         assertEquals(40, list.getAdapter().getItemCount());
         clickItem(list, 6);
         Intent play = nextStarted();
@@ -79,9 +73,8 @@ public class MediaTest extends AppTest {
 
     @Test
     public void avatarPicksOnePicture() {
-        start();
-        HomeFragment home = tab(0);
-        home.getView().findViewById(R.id.qib2).performClick();
+        View home = start(0);
+        home.findViewById(R.id.qib2).performClick();
         idle();
         Intent make = pick("image/*", false, "content://media/1");
         assertEquals(HeadMakeActivity.class.getName(), make.getComponent().getClassName());
@@ -91,13 +84,12 @@ public class MediaTest extends AppTest {
 
     @Test
     public void demoPickersEndInTips() {
-        start();
-        DemoFragment demo = tab(6);
+        View demo = start(6);
         int[] buttons = {R.id.btn_picker1, R.id.btn_picker2, R.id.btn_picker3, R.id.btn_picker4};
         String[] types = {"image/*", "image/*", "video/*", "audio/*"};
         String[] tips = {"content://media/1", "选择了2张图片", "选择了2个视频", "选择了2个音频"};
         for (int i = 0; i < 4; i++) {
-            demo.getView().findViewById(buttons[i]).performClick();
+            demo.findViewById(buttons[i]).performClick();
             idle();
             if (i == 0) {
                 pick(types[i], false, "content://media/1");
@@ -107,11 +99,11 @@ public class MediaTest extends AppTest {
             assertNotNull(inLatestDialog(tips[i]));
         }
         idle();
-        demo.getView().findViewById(R.id.btn_picker2).performClick();
+        demo.findViewById(R.id.btn_picker2).performClick();
         idle();
         pick("image/*", true);
         assertNull(inLatestDialog("选择了0张图片"));
-        demo.getView().findViewById(R.id.img).performClick();
+        demo.findViewById(R.id.img).performClick();
         idle();
         assertEquals(ImagePreviewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -120,9 +112,8 @@ public class MediaTest extends AppTest {
     public void demoChooseAsksForPermissions() {
         String[] wanted = {Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE};
         for (boolean grant : new boolean[]{false, true}) {
-            start();
-            DemoFragment demo = tab(6);
-            demo.getView().findViewById(R.id.top_bar_right_image).performClick();
+            View demo = start(6);
+            demo.findViewById(R.id.top_bar_right_image).performClick();
             idle();
             nextStarted();
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.permission_storage), ShadowToast.getTextOfLatestToast());

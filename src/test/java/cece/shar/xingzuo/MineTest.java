@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cece.shar.xingzuo.activity.IcpActivity;
 import cece.shar.xingzuo.activity.PrivacyActivity;
-import cece.shar.xingzuo.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,8 +37,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void documentsOpen() {
-        start();
-        mine = this.<MineFragment>tab(7).getView();
+        mine = start(7);
         click(R.id.qib_private);
         assertTrue(pageText().startsWith("我们只在您同意后"));
         click(R.id.qib_user);
@@ -50,15 +48,14 @@ public class MineTest extends AppTest {
 
     @Test
     public void personalAdSwitchIsKeptAcrossRestarts() {
-        start();
-        mine = this.<MineFragment>tab(7).getView();
+        mine = start(7);
         assertEquals(R.mipmap.icon_set_notice_open, noticeIcon());
         click(R.id.qib_user_notice);
         assertEquals("个性化广告已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_set_notice_close, noticeIcon());
         controller.pause().stop().destroy();
         launch();
-        mine = this.<MineFragment>tab(7).getView();
+        mine = tab(7).getView();
         assertEquals(R.mipmap.icon_set_notice_close, noticeIcon());
         click(R.id.qib_user_notice);
         assertEquals("个性化广告已开启", ShadowToast.getTextOfLatestToast());
@@ -67,8 +64,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void feedbackPanel() {
-        start();
-        mine = this.<MineFragment>tab(7).getView();
+        mine = start(7);
         View panel = mine.findViewById(R.id.clAdvice);
         EditText text = mine.findViewById(R.id.etDes);
         click(R.id.qib_advice);

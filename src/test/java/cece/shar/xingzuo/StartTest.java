@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import cece.shar.xingzuo.activity.MainActivity;
 import cece.shar.xingzuo.ad.AdFragment;
-import cece.shar.xingzuo.activity.PrivacyActivity;
 import cece.shar.xingzuo.fragment.DemoFragment;
 import cece.shar.xingzuo.fragment.HomeFragment;
 import cece.shar.xingzuo.fragment.JiqiaoFragment;
@@ -30,7 +29,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void eachTabShowsItsFragmentAndOnlyItIsResumed() {
-        start();
+        start(0);
         Class<?>[] expected = {HomeFragment.class, Tab1Fragment.class, Tab2Fragment.class, Tab3Fragment.class,
                 Tab4Fragment.class, JiqiaoFragment.class, DemoFragment.class, MineFragment.class};
         for (int i = 0; i < expected.length; i++) {
