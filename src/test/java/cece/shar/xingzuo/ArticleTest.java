@@ -108,8 +108,12 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void homeButtonsAndMoreOpenOnce() {
-        View home = start(0);
-        clickItem(home.findViewById(R.id.rv), 4);
+        View home;
+        // Holding the repository keeps the load thread from finishing before the tap.
+        synchronized (ContentRepository.class) {
+            home = start(0);
+            clickItem(home.findViewById(R.id.rv), 4);
+        }
         assertEquals("狮子座", openedTitle());
         home.findViewById(R.id.qib1).performClick();
         idle();

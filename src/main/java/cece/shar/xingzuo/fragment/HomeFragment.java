@@ -42,7 +42,7 @@ public class HomeFragment extends AdFragment {
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    private List<DataModel> spList;
+    private volatile List<DataModel> spList;
 
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
@@ -110,8 +110,11 @@ public class HomeFragment extends AdFragment {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position in the button list is used as the index into spList. This relies on spList
-        // being loaded and on both lists sharing the same order.
+        // The position in the button list is used as the index into spList. This relies on both
+        // lists sharing the same order. A tap before the load thread has finished loads it here.
+        if (spList == null) {
+            loadData();
+        }
         pendingModel = spList.get(position);
         showAd();
     }
