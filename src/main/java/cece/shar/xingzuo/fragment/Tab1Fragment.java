@@ -37,20 +37,19 @@ public class Tab1Fragment extends AdFragment {
     private void onSearchClick(View view) {
         // A new dialog is built on every tap, so each search starts with empty month and day
         // fields.
-        showPasswordDialog();
+        showBirthdayDialog();
     }
 
     /**
      * 检查生日并进行匹配
      */
-    private void checkBirthdayAndMatch(EditText etPassword, EditText etAgainPassword, Dialog dialog, View tvSure) {
-        // etPassword is read as the month and etAgainPassword as the day.
-        String month_s = etPassword.getText().toString();
-        String day_s = etAgainPassword.getText().toString();
+    private void checkBirthdayAndMatch(EditText etMonth, EditText etDay, Dialog dialog) {
+        String monthText = etMonth.getText().toString();
+        String dayText = etDay.getText().toString();
         // 检查输入
-        if (!month_s.isEmpty() && !day_s.isEmpty()) {
-            int month = Integer.parseInt(month_s);
-            int day = Integer.parseInt(day_s);
+        if (!monthText.isEmpty() && !dayText.isEmpty()) {
+            int month = Integer.parseInt(monthText);
+            int day = Integer.parseInt(dayText);
             List<DataModel> articles;
             // Each month splits at one cutoff day. Days from 1 to the cutoff map to one sign, and
             // later days up to the month's length map to the next. Example: 3/21 gives 双鱼 and 3/22
@@ -260,7 +259,7 @@ public class Tab1Fragment extends AdFragment {
     /**
      * 显示生日输入对话框
      */
-    private void showPasswordDialog() {
+    private void showBirthdayDialog() {
         // 创建并配置对话框
         final Dialog dialog = new Dialog(context, R.style.CustomDialog);
         // Back presses and outside touches are ignored, so only the cancel button or a successful
@@ -274,14 +273,14 @@ public class Tab1Fragment extends AdFragment {
         tvCancel.setOnClickListener(v -> dialog.dismiss());
 
         // 输入框：月、日
-        EditText etPassword = dialog.findViewById(R.id.et_set_password1);
-        EditText etAgainPassword = dialog.findViewById(R.id.et_set_password2);
+        EditText etMonth = dialog.findViewById(R.id.et_set_password1);
+        EditText etDay = dialog.findViewById(R.id.et_set_password2);
 
         // 确定按钮
         View tvSure = dialog.findViewById(R.id.qtv_set_password_sure);
         // The listener captures this dialog's own fields, so each dialog instance checks only what
         // was typed into it.
-        tvSure.setOnClickListener(view -> checkBirthdayAndMatch(etPassword, etAgainPassword, dialog, view));
+        tvSure.setOnClickListener(view -> checkBirthdayAndMatch(etMonth, etDay, dialog));
 
         dialog.show();
     }
