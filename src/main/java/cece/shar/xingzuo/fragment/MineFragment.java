@@ -36,7 +36,7 @@ public class MineFragment extends AdFragment {
     @BindView(R.id.etDes)
     EditText etDes;
     @BindView(R.id.qib_user_notice)
-    ImageView qib_user_notice;
+    ImageView qibUserNotice;
 
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
@@ -105,11 +105,11 @@ public class MineFragment extends AdFragment {
                 // Flips the stored setting and shows the icon for the new state: the open icon
                 // when enabled, the close icon when disabled.
                 if (AdPreference.isPersonalAdEnabled()) {
-                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
+                    qibUserNotice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdPreference.setPersonalAdEnabled(false);
                     Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
-                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
+                    qibUserNotice.setImageResource(R.mipmap.icon_set_notice_open);
                     AdPreference.setPersonalAdEnabled(true);
                     Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }
@@ -159,9 +159,9 @@ public class MineFragment extends AdFragment {
         topBar.setTitle("我的").setTextColor(Color.BLACK);
         // Sets the icon from the stored setting so it matches before any toggle.
         if (AdPreference.isPersonalAdEnabled()) {
-            qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
+            qibUserNotice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
-            qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
+            qibUserNotice.setImageResource(R.mipmap.icon_set_notice_close);
         }
     }
 }

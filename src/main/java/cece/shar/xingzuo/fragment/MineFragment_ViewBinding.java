@@ -28,7 +28,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.clAdvice = Utils.findRequiredViewAsType(source, R.id.clAdvice, "field 'clAdvice'", ConstraintLayout.class);
         target.etDes = Utils.findRequiredViewAsType(source, R.id.etDes, "field 'etDes'", EditText.class);
-        target.qib_user_notice = Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        target.qibUserNotice = Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qibUserNotice'", ImageView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         for (int id : CLICK_IDS) {
             Utils.findRequiredView(source, id, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = null;
         target.clAdvice = null;
         target.etDes = null;
-        target.qib_user_notice = null;
+        target.qibUserNotice = null;
         target.topBar = null;
     }
 }

@@ -33,7 +33,7 @@ public class Tab2Fragment extends AdFragment {
 
     // 占位
     @BindView(R.id.fl_feed)
-    FrameLayout fl_feed;
+    FrameLayout flFeed;
     // 列表
     @BindView(R.id.list)
     RecyclerView list;
@@ -56,7 +56,7 @@ public class Tab2Fragment extends AdFragment {
     private void postLoadData() {
         // Loading is posted to the placeholder's queue, so it runs after initView has finished
         // setting up the adapter.
-        fl_feed.post(this::loadData);
+        flFeed.post(this::loadData);
     }
 
     /**
@@ -101,7 +101,7 @@ public class Tab2Fragment extends AdFragment {
     private void loadData() {
         dataList = ContentRepository.getImageList();
         // The adapter update waits a further 500 ms after the data is loaded.
-        fl_feed.postDelayed(this::updateImageAdapter, 500);
+        flFeed.postDelayed(this::updateImageAdapter, 500);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class Tab2Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        showFeedAd(fl_feed);
+        showFeedAd(flFeed);
         topBar.setTitle("娱乐");
 
         list.setLayoutManager(new GridLayoutManager(context, 3));
@@ -126,6 +126,6 @@ public class Tab2Fragment extends AdFragment {
     @Override
     protected void onFragmentShown() {
         // With nothing selected, the posted call only clears selectedContent.
-        fl_feed.post(this::showImagePreview);
+        flFeed.post(this::showImagePreview);
     }
 }

@@ -24,7 +24,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
     public Tab2Fragment_ViewBinding(Tab2Fragment fragment, View root) {
         this.target = fragment;
         fragment.list = Utils.findRequiredViewAsType(root, R.id.list, "field 'list'", RecyclerView.class);
-        fragment.fl_feed = Utils.findRequiredViewAsType(root, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        fragment.flFeed = Utils.findRequiredViewAsType(root, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         fragment.topBar = Utils.findRequiredViewAsType(root, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
@@ -38,7 +38,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         }
         this.target = null;
         fragment.list = null;
-        fragment.fl_feed = null;
+        fragment.flFeed = null;
         fragment.topBar = null;
     }
 }

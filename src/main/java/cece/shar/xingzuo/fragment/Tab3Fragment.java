@@ -48,7 +48,7 @@ public class Tab3Fragment extends AdFragment {
     RecyclerView rv2;
     // 图片入口
     @BindView(R.id.tab3_img)
-    ImageView tab3_img;
+    ImageView tab3Img;
 
     // 选项适配器
     private CheckAdapter checkAdapter;
@@ -178,7 +178,7 @@ public class Tab3Fragment extends AdFragment {
         article2Adapter = new Article2Adapter();
         rv2.setAdapter(article2Adapter);
         article2Adapter.setOnItemClickListener(this::onArticle2ItemClick);
-        tab3_img.setOnClickListener(this::onBannerClick);
+        tab3Img.setOnClickListener(this::onBannerClick);
 
         // 加载文章列表
         postLoadArticles();

@@ -25,7 +25,7 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
         fragment.checkList = Utils.findRequiredViewAsType(root, R.id.checkList, "field 'checkList'", RecyclerView.class);
         fragment.rv = Utils.findRequiredViewAsType(root, R.id.rv, "field 'rv'", RecyclerView.class);
         fragment.rv2 = Utils.findRequiredViewAsType(root, R.id.rv2, "field 'rv2'", RecyclerView.class);
-        fragment.tab3_img = Utils.findRequiredViewAsType(root, R.id.tab3_img, "field 'tab3_img'", ImageView.class);
+        fragment.tab3Img = Utils.findRequiredViewAsType(root, R.id.tab3_img, "field 'tab3Img'", ImageView.class);
         fragment.flFeed = Utils.findRequiredViewAsType(root, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     }
 
@@ -41,7 +41,7 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
         fragment.checkList = null;
         fragment.rv = null;
         fragment.rv2 = null;
-        fragment.tab3_img = null;
+        fragment.tab3Img = null;
         fragment.flFeed = null;
     }
 }
