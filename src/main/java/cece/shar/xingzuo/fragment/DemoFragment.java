@@ -66,15 +66,15 @@ public class DemoFragment extends AdFragment {
 
     private void onPickResult(PickerMediaResult result) {
         if (result.isSuccess()) {
-            int rType = result.getRequestCode();
+            int requestCode = result.getRequestCode();
             String resultStr = "";
             // These cases must stay in step with the request codes set in launchPendingPicker. A
             // result with any other code returns without showing a tip.
-            switch (rType) {
+            switch (requestCode) {
                 case 1:
                     // Only the path of the first picked item is shown.
-                    MediaModel resultBean = (MediaModel) result.getResultData().get(0);
-                    resultStr = resultBean.getPath();
+                    MediaModel media = result.getResultData().get(0);
+                    resultStr = media.getPath();
                     break;
                 case 2:
                     resultStr = "选择了" + result.getResultData().size() + "张图片";
@@ -118,30 +118,30 @@ public class DemoFragment extends AdFragment {
                 pickerLauncher.launch(imageSingle);
                 break;
             case 2:
-                PickerMediaParameter imageGif = new PickerMediaParameter();
-                imageGif.picture();
+                PickerMediaParameter imageMulti = new PickerMediaParameter();
+                imageMulti.picture();
                 // Each multi-select picker allows 1 to 9 items. The count in the tip is the size
                 // of the returned list.
-                imageGif.min(1);
-                imageGif.max(9);
-                imageGif.requestCode(2);
-                pickerLauncher.launch(imageGif);
+                imageMulti.min(1);
+                imageMulti.max(9);
+                imageMulti.requestCode(2);
+                pickerLauncher.launch(imageMulti);
                 break;
             case 3:
-                PickerMediaParameter videoSingle = new PickerMediaParameter();
-                videoSingle.video();
-                videoSingle.min(1);
-                videoSingle.max(9);
-                videoSingle.requestCode(3);
-                pickerLauncher.launch(videoSingle);
+                PickerMediaParameter videoMulti = new PickerMediaParameter();
+                videoMulti.video();
+                videoMulti.min(1);
+                videoMulti.max(9);
+                videoMulti.requestCode(3);
+                pickerLauncher.launch(videoMulti);
                 break;
             case 4:
-                PickerMediaParameter audioSingle = new PickerMediaParameter();
-                audioSingle.audio();
-                audioSingle.min(1);
-                audioSingle.max(9);
-                audioSingle.requestCode(4);
-                pickerLauncher.launch(audioSingle);
+                PickerMediaParameter audioMulti = new PickerMediaParameter();
+                audioMulti.audio();
+                audioMulti.min(1);
+                audioMulti.max(9);
+                audioMulti.requestCode(4);
+                pickerLauncher.launch(audioMulti);
                 break;
         }
         pendingAction = -1;
@@ -192,7 +192,6 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.setTitle("媒体选择Demo");
         topBar.setTitle("媒体选择Demo");
         topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(this::checkStoragePermission);
 
