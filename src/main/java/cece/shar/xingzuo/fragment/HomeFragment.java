@@ -42,7 +42,7 @@ public class HomeFragment extends AdFragment {
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    private volatile List<DataModel> spList;
+    private volatile List<DataModel> homeArticles;
 
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
@@ -65,8 +65,8 @@ public class HomeFragment extends AdFragment {
     private void onPickResult(PickerMediaResult result) {
         if (result.isSuccess()) {
             // Only the first picked file is passed on.
-            MediaModel resultBean = (MediaModel) result.getResultData().get(0);
-            String filePath = resultBean.getPath();
+            MediaModel media = result.getResultData().get(0);
+            String filePath = media.getPath();
             HeadMakeActivity.LAUNCHER.start(context, filePath);
         }
         // Reset whether or not picking succeeded.
@@ -78,12 +78,12 @@ public class HomeFragment extends AdFragment {
     }
 
     private void loadData() {
-        spList = ContentRepository.getHomeArticles();
+        homeArticles = ContentRepository.getHomeArticles();
     }
 
     private void startLoadThread() {
-        // Articles are read on a separate thread, and spList stays null until that thread
-        // finishes.
+        // Articles are read on a separate thread, and homeArticles stays null until that
+        // thread finishes.
         new Thread(this::loadData).start();
     }
 
@@ -110,12 +110,13 @@ public class HomeFragment extends AdFragment {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position in the button list is used as the index into spList. This relies on both
-        // lists sharing the same order. A tap before the load thread has finished loads it here.
-        if (spList == null) {
+        // The position in the button list is used as the index into homeArticles. This relies on
+        // both lists sharing the same order. A tap before the load thread has finished loads it
+        // here.
+        if (homeArticles == null) {
             loadData();
         }
-        pendingModel = spList.get(position);
+        pendingModel = homeArticles.get(position);
         showAd();
     }
 
