@@ -39,19 +39,19 @@ public class Dz2Fragment extends AdActivity {
     private ChatAdapter chatAdapter;
     private List<ChatModel> list = new ArrayList<>();
 
-    private CheckAdapter checkAdapter1;
-    private int p = 0;
+    private CheckAdapter checkAdapter;
+    private int initialPosition = 0;
     /**
      * Tab labels. Their order must match the cases in loadData, and index 0 is the tab loaded
      * first.
      */
-    private String[] strings = {"幽默", "情话", "暖男", "哄人", "套路"};
+    private String[] labels = {"幽默", "情话", "暖男", "哄人", "套路"};
 
     private void onBackClick(View view) {
         finish();
     }
 
-    private void onItemClick22(BaseQuickAdapter adapter, View view, int position) {
+    private void onCopyClick(BaseQuickAdapter adapter, View view, int position) {
         // Copies the des text of the row whose copy view was tapped.
         App.getInstance().copyToClipboard(chatAdapter.getItem(position).des);
     }
@@ -80,7 +80,7 @@ public class Dz2Fragment extends AdActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The tab is marked as checked before its data is loaded.
-        checkAdapter1.setCheckedPosition(position);
+        checkAdapter.setCheckedPosition(position);
         loadDataAsync(position);
     }
 
@@ -102,20 +102,21 @@ public class Dz2Fragment extends AdActivity {
 
         // Five columns for the five labels keep every tab on one row.
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
-        checkAdapter1 = new CheckAdapter(Arrays.asList(strings));
-        funList.setAdapter(checkAdapter1);
-        checkAdapter1.setOnItemClickListener(this::onItemClick);
+        checkAdapter = new CheckAdapter(Arrays.asList(labels));
+        funList.setAdapter(checkAdapter);
+        checkAdapter.setOnItemClickListener(this::onItemClick);
 
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
         chatAdapter = new ChatAdapter();
         rv.setAdapter(chatAdapter);
-        // Child clicks reach onItemClick22 only for ids registered here.
+        // Child clicks reach onCopyClick only for ids registered here.
         chatAdapter.addChildClickViewIds(R.id.copy);
-        chatAdapter.setOnItemChildClickListener(this::onItemClick22);
+        chatAdapter.setOnItemChildClickListener(this::onCopyClick);
 
-        // Loads tab 0 (p starts at 0), posted so loading starts after initView returns.
-        loadDataAsync(p);
+        // Loads tab 0 (initialPosition starts at 0), posted so loading starts after initView
+        // returns.
+        loadDataAsync(initialPosition);
     }
 
 }
