@@ -123,25 +123,25 @@ public class MineFragment extends AdFragment {
                 hideAdvicePanel(clAdvice);
                 break;
             case R.id.qib_submit:
-                QMUIDialog.MessageDialogBuilder b2;
+                QMUIDialog.MessageDialogBuilder builder;
                 // Input of only whitespace counts as empty. For example, "   " gets the prompt and
                 // the panel stays open.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    b2 = new QMUIDialog.MessageDialogBuilder(activity)
+                    builder = new QMUIDialog.MessageDialogBuilder(activity)
                             .setMessage("请多写几个字呗~")
                             .addAction(
                                     "确定",
                                     (dialog, index) -> dialog.dismiss()
                             );
                 } else {
-                    b2 = new QMUIDialog.MessageDialogBuilder(activity)
+                    builder = new QMUIDialog.MessageDialogBuilder(activity)
                             .setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
                             .addAction(
                                     "确定",
                                     this::onAdviceConfirm
                             );
                 }
-                b2.show();
+                builder.show();
                 break;
             case R.id.tv_icp:
                 startActivity(new Intent(context, IcpActivity.class));

@@ -83,7 +83,7 @@ public class Tab2Fragment extends AdFragment {
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The content is stored and the ad is shown. onFragmentShown opens the preview once the
         // fragment is visible again.
-        selectedContent = ((DataModel) imageAdapter.getItem(position)).content;
+        selectedContent = imageAdapter.getItem(position).content;
         showAd();
     }
 

@@ -73,12 +73,12 @@ public class Tab4Fragment extends AdFragment {
         showFeedAd(flFeed);
 
         // 视频数据从json文件中获取
-        List<VideoModel> articleInfo = VideoModel.getVideo(context, "星球认识.json");
+        List<VideoModel> videoList = VideoModel.getVideo(context, "星球认识.json");
 
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 19)));
         // subList needs at least 40 videos in the file, and only the first 40 are listed.
-        videoAdapter = new VideoAdapter(articleInfo.subList(0, 40));
+        videoAdapter = new VideoAdapter(videoList.subList(0, 40));
         rv.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this::onVideoItemClick);
     }

@@ -107,10 +107,10 @@ public class PrivacyDialog extends Dialog {
         sb.setSpan(privacyClickableSpan, 47, 51, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(sb);
 
-        ForegroundColorSpan mTopicColorSpan1 = new ForegroundColorSpan(Color.parseColor("#FF0000"));
-        ForegroundColorSpan mTopicColorSpan2 = new ForegroundColorSpan(Color.parseColor("#FF0000"));
-        sb.setSpan(mTopicColorSpan1, 40, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(mTopicColorSpan2, 47, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
+        sb.setSpan(agreementColorSpan, 40, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(privacyColorSpan, 47, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setMovementMethod(LinkMovementMethod.getInstance());// 使链接可点击
         messageView.setText(sb);
     }
